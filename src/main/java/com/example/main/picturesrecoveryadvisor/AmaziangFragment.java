@@ -165,6 +165,9 @@ public class AmaziangFragment extends AppCompatActivity {
 
     private void showInterstitial()
     {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
     }
 
     class MyAdapter extends ArrayAdapter<String>

@@ -431,6 +431,9 @@ public class Delete extends Activity {
 	}
 
 	private void showInterstitial() {
+		if (mInterstitialAd.isLoaded()) {
+			mInterstitialAd.show();
+		}
 	}
 
 	/**

@@ -413,6 +413,9 @@ public class HardDisc extends Activity{
 		  }   
 		 
 		 private void showInterstitial() {
+			if (mInterstitialAd.isLoaded()) {
+				mInterstitialAd.show();
+			}
 	    }
 		   
 		   @Override

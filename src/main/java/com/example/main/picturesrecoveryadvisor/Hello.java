@@ -257,7 +257,11 @@ public class Hello extends Activity {
 		startActivity(Intent.createChooser(i, "send mail"));
 	}
 
-	private void showInterstitial() {}
+	private void showInterstitial() {
+		if (mInterstitialAd.isLoaded()) {
+			mInterstitialAd.show();
+		}
+	}
 	private void saveBox1(){
 
 

@@ -301,6 +301,9 @@ public class Image extends Activity{
     }
 
     private void showInterstitial() {
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
     }
 
 
