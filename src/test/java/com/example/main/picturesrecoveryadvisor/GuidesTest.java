@@ -103,7 +103,7 @@ public class GuidesTest {
 
     private AlertDialog promptOn(Object[] guide) {
         myPref.edit().putInt("key", 2).commit();
-        Activity activity = open(guide);
+        open(guide);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         assertFalse(shadowOf(prompt).isCancelable());
