@@ -52,7 +52,7 @@ public class BillingClient {
             return BillingResponse.USER_CANCELED;
         }
         payNextFlow = false;
-        Purchase purchase = new Purchase(params.sku, "GPA." + UUID.randomUUID(), UUID.randomUUID().toString());
+        Purchase purchase = new Purchase("GPA." + UUID.randomUUID(), UUID.randomUUID().toString());
         owned.add(purchase);
         List<Purchase> bought = new ArrayList<>();
         bought.add(purchase);

@@ -1,12 +1,10 @@
 // Stand-in for the Play Billing client, which is not rebuilt here: only the members the app calls.
 package com.android.billingclient.api;
 
-/** What a billing flow is to sell. */
+/** What a billing flow is to sell; the stand-in sells every item alike. */
 public class BillingFlowParams {
-    final String sku;
 
-    private BillingFlowParams(String sku) {
-        this.sku = sku;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {
@@ -14,10 +12,8 @@ public class BillingFlowParams {
     }
 
     public static class Builder {
-        private String sku;
 
         public Builder setSku(String sku) {
-            this.sku = sku;
             return this;
         }
 
@@ -26,7 +22,7 @@ public class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(sku);
+            return new BillingFlowParams();
         }
     }
 }

@@ -5,12 +5,10 @@ import java.util.List;
 
 /** One owned in-app item, until it is consumed. */
 public class Purchase {
-    final String sku;
     private final String orderId;
     private final String purchaseToken;
 
-    Purchase(String sku, String orderId, String purchaseToken) {
-        this.sku = sku;
+    Purchase(String orderId, String purchaseToken) {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
     }
