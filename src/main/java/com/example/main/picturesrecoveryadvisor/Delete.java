@@ -379,12 +379,13 @@ public class Delete extends Activity {
 	}
 
 	/**
-	 * The banner is paused before super.onPause and resumed after super.onResume, so the two calls
+	 * The banners are paused before super.onPause and resumed after super.onResume, so the two calls
 	 * mirror each other.
 	 */
 	public void onPause(){
 		if (mAdView != null) {
 			mAdView.pause();
+			mAdView2.pause();
 		}
 		super.onPause();
 	}
@@ -393,6 +394,7 @@ public class Delete extends Activity {
 		super.onResume();
 		if (mAdView != null) {
 			mAdView.resume();
+			mAdView2.resume();
 		}
 	}
 
@@ -409,6 +411,10 @@ public class Delete extends Activity {
 
 		if (mAdView != null) {
 			mAdView.destroy();
+			mAdView2.destroy();
+		}
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 
 

@@ -358,6 +358,7 @@ public class FirstScreen extends Activity {
 				p.setTextColor(Color.BLUE);
 				q.setTextColor(Color.BLUE);
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

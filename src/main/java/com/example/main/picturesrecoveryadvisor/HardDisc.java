@@ -374,21 +374,23 @@ public class HardDisc extends Activity{
 		}
 	   @Override
 		public void onPause() {
-			// Pause the AdView.
+			// Pause the AdViews.
 		    if (mAdView != null) {
 		      mAdView.pause();
+		      mAdView2.pause();
 		    }
 		    
-		    // The banner is paused before the activity pauses and resumed only after it resumes.
+		    // The banners are paused before the activity pauses and resumed only after it resumes.
 		    super.onPause();
 		  }
 		 @Override
 		  public void onResume() {
 		    super.onResume();
 
-		    // Resume the AdView.
+		    // Resume the AdViews.
 		    if (mAdView != null) {
 		      mAdView.resume();
+		      mAdView2.resume();
 		    }
 		    
 		  
@@ -404,9 +406,13 @@ public class HardDisc extends Activity{
 		    imgdel6.setImageDrawable(null);
 		    
 
-		    // Destroy the AdView.
+		    // Destroy the AdViews.
 		    if (mAdView != null) {
 		      mAdView.destroy();
+		      mAdView2.destroy();
+		    }
+		    if (dialog != null) {
+		      dialog.dismiss();
 		    }
 		    
 		    super.onDestroy();

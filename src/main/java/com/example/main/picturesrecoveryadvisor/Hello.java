@@ -360,9 +360,10 @@ public class Hello extends Activity {
 
 	@Override
 	public void onPause() {
-		// Pause the banner before the activity pauses, and resume it only after super.onResume().
+		// Pause the banners before the activity pauses, and resume them only after super.onResume().
 		if (mAdView != null) {
 			mAdView.pause();
+			mAdView2.pause();
 		}
 		super.onPause();
 	}
@@ -372,6 +373,7 @@ public class Hello extends Activity {
 		super.onResume();
 		if (mAdView != null) {
 			mAdView.resume();
+			mAdView2.resume();
 		}
 	}
 
@@ -386,6 +388,10 @@ public class Hello extends Activity {
 		imgdel6.setImageDrawable(null);
 		if (mAdView != null) {
 			mAdView.destroy();
+			mAdView2.destroy();
+		}
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 		super.onDestroy();
 	}

@@ -311,6 +311,7 @@ public class Image extends Activity{
     public void onPause() {
         if (mAdView != null) {
             mAdView.pause();
+            mAdView2.pause();
         }
         super.onPause();
     }
@@ -321,6 +322,7 @@ public class Image extends Activity{
         super.onResume();
         if (mAdView != null) {
             mAdView.resume();
+            mAdView2.resume();
         }
     }
 
@@ -334,6 +336,10 @@ public class Image extends Activity{
 
         if (mAdView != null) {
             mAdView.destroy();
+            mAdView2.destroy();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
         }
         super.onDestroy();
     }

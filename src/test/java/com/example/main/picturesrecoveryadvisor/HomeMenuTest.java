@@ -121,9 +121,12 @@ public class HomeMenuTest {
     @Test
     public void backAsksBeforeClosingNoStaysYesCloses() {
         FirstScreen home = home();
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to close this Application?", shadowOf(prompt).getMessage().toString());
+        assertTrue(prompt.isShowing());
+        assertFalse(home.isFinishing());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prompt.isShowing());
