@@ -105,7 +105,7 @@ public class Delete extends Activity {
 		// Only exactly 2 opens the prompt. This class never writes 2 itself, so 0 and 3 both keep
 		// it hidden.
 		if (rate== 2){
-			saveBox1();}
+			showRateDialog();}
 
 
 		mInterstitialAd.setAdListener(new AdListener() {
@@ -287,7 +287,7 @@ public class Delete extends Activity {
 	 * content on first show and would replace an earlier layout; the buttons are then found in the
 	 * rateus layout.
 	 */
-	private void saveBox1(){  // shows the rate-us dialog
+	private void showRateDialog(){
 		dialog = new AlertDialog.Builder(this)
 				.create();
 		dialog.show();

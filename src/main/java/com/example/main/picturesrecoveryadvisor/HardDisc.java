@@ -130,7 +130,7 @@ public class HardDisc extends Activity{
 		   rate=pref.getInt("key", 0);
 		   if(rate==2)
 		   {
-			   saveBox1();
+			   showRateDialog();
 		   }
 		   mInterstitialAd.setAdListener(new AdListener() {
 	            @Override
@@ -287,7 +287,7 @@ public class HardDisc extends Activity{
 	    * one stores a new value under "key".
 	    */
 	   @SuppressWarnings("static-access")
-		private void saveBox1() {
+		private void showRateDialog() {
 			dialog = new AlertDialog.Builder(this).create();
 	  		// AlertDialog sets up its own layout when first shown, so setContentView must follow
 	  		// show() or it is replaced.
@@ -296,11 +296,11 @@ public class HardDisc extends Activity{
 	  		dialog.setCancelable(false);
 	  		dialog.setTitle("");
 	  		
-	          Button b1 = (Button) dialog.findViewById(R.id.bawesome);
-	          Button b2 = (Button) dialog.findViewById(R.id.breason);
-	          Button b3 = (Button) dialog.findViewById(R.id.blater);
+	          Button bawesome = (Button) dialog.findViewById(R.id.bawesome);
+	          Button breason = (Button) dialog.findViewById(R.id.breason);
+	          Button blater = (Button) dialog.findViewById(R.id.blater);
 	          
-	          b1.setOnClickListener(new OnClickListener() {
+	          bawesome.setOnClickListener(new OnClickListener() {
 	        	  
 	  				@Override
 	  				public void onClick(View v) {
@@ -323,7 +323,7 @@ public class HardDisc extends Activity{
 			  		
 			  	});
 	          
-	          b3.setOnClickListener(new OnClickListener() {
+	          blater.setOnClickListener(new OnClickListener() {
 	        	  
 	            @Override
 	            public void onClick(View v) {
@@ -341,7 +341,7 @@ public class HardDisc extends Activity{
 	    		
 	    	});
 	          
-	          b2.setOnClickListener(new OnClickListener(){
+	          breason.setOnClickListener(new OnClickListener(){
 
 				@Override
 				public void onClick(View v) {

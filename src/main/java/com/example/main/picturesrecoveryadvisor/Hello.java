@@ -115,7 +115,7 @@ public class Hello extends Activity {
 
 		if(rate==2){
 
-			saveBox1();
+			showRateDialog();
 
 		}
 
@@ -262,7 +262,7 @@ public class Hello extends Activity {
 			mInterstitialAd.show();
 		}
 	}
-	private void saveBox1(){
+	private void showRateDialog(){
 
 
 		dialog = new AlertDialog.Builder(this).create();

@@ -98,7 +98,7 @@ public class Image extends Activity{
         rate=pref.getInt("key",0);
         if(rate==2)
         {
-            saveBox1();
+            showRateDialog();
         }
 
         else if(rate==3)
@@ -233,7 +233,7 @@ public class Image extends Activity{
     }
 
 
-    private void saveBox1() {
+    private void showRateDialog() {
         dialog = new AlertDialog.Builder(Image.this).create();
         dialog.show();
         dialog.setContentView(R.layout.rateus);
