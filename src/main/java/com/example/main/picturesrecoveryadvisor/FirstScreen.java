@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.Calendar;
 
 public class FirstScreen extends Activity {
-	TextView tvtopic, tvappname, tvcase1, tvcase2, tvcase3, tx, tvcase4, tvcase5, tvcase6, tvcase7, tvcase8, tvamazing, tvshare;
+	TextView tvtopic, tvappname, tvcase1, tvcase2, tvcase3, tvexpert, tvcase4, tvcase5, tvcase6, tvcase7, tvcase8, tvamazing, tvshare;
 	String appname;
 	public static int width;
 	ImageView imgabout;
@@ -79,19 +79,19 @@ public class FirstScreen extends Activity {
 		}
 		// The daily reminder is scheduled only once
 		if (!date.equals("Currentdate1")) {
-			// The marker is stored before callnoti runs. The default "Currentdate" never matches
-			// "Currentdate1", so only a fresh or cleared preference file schedules again.
+			// The marker is stored before scheduleReminder runs. The default "Currentdate" never
+			// matches "Currentdate1", so only a fresh or cleared preference file schedules again.
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putString("mydate", "Currentdate1");
 			editor.apply();
-			callnoti();
+			scheduleReminder();
 		}
 		tvtopic = (TextView) findViewById(R.id.tvtopic);
 		tvappname = (TextView) findViewById(R.id.tvappname);
 		tvcase1 = (TextView) findViewById(R.id.tvcase1);
 		tvcase2 = (TextView) findViewById(R.id.tvcase2);
 		tvcase3 = (TextView) findViewById(R.id.tvcase3);
-		tx = (TextView) findViewById(R.id.expert);
+		tvexpert = (TextView) findViewById(R.id.expert);
 		tvcase4 = (TextView) findViewById(R.id.tvcase4);
 		tvcase5 = (TextView) findViewById(R.id.tvcase5);
 		tvcase6 = (TextView) findViewById(R.id.tvcase6);
@@ -143,7 +143,7 @@ public class FirstScreen extends Activity {
 				startActivity(intent);
 			}
 		});
-		tx.setOnClickListener(new View.OnClickListener() {
+		tvexpert.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(FirstScreen.this, Consult.class);
@@ -291,9 +291,9 @@ public class FirstScreen extends Activity {
 			public void onClick(View v) {
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
-				String dropboxurl= "http://www.samplevendor.example/samplevendor/order-online.html";
+				String orderUrl= "http://www.samplevendor.example/samplevendor/order-online.html";
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Share Sample Vendor URL");
-			sendIntent.putExtra(Intent.EXTRA_TEXT, dropboxurl);
+			sendIntent.putExtra(Intent.EXTRA_TEXT, orderUrl);
 			sendIntent.setType("text/plain");
 			startActivity(Intent.createChooser(sendIntent, "Share via"));
 			}
@@ -307,7 +307,7 @@ public class FirstScreen extends Activity {
 	int mynoti = 2;
 
 	// Schedules a daily reminder at 9:00, starting tomorrow
-	private void callnoti() {
+	private void scheduleReminder() {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.HOUR_OF_DAY, 9);
 		calendar.set(Calendar.MINUTE, 0);
@@ -333,30 +333,30 @@ public class FirstScreen extends Activity {
 			if (mInterstitialAd.isLoaded()) {
 				mInterstitialAd.show();
 			} else {
-				final AlertDialog.Builder alert1 = new AlertDialog.Builder(FirstScreen.this);
-				alert1.setMessage("Do you want to close this Application?");
+				final AlertDialog.Builder exitPrompt = new AlertDialog.Builder(FirstScreen.this);
+				exitPrompt.setMessage("Do you want to close this Application?");
 				// The dialog cannot be dismissed by touching outside it, only by Yes or No.
-				alert1.setCancelable(false);
-				alert1.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+				exitPrompt.setCancelable(false);
+				exitPrompt.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 						finish();
 					}
 				});
-				alert1.setNegativeButton("No", new DialogInterface.OnClickListener() {
+				exitPrompt.setNegativeButton("No", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 					}
 				});
-				AlertDialog alert11 = alert1.create();
-				alert11.show();
+				AlertDialog exitDialog = exitPrompt.create();
+				exitDialog.show();
 				// getButton returns the buttons only after show(), so coloring must follow it.
-				Button p = alert11.getButton(DialogInterface.BUTTON_NEGATIVE);
-				Button q = alert11.getButton(DialogInterface.BUTTON_POSITIVE);
-				p.setTextColor(Color.BLUE);
-				q.setTextColor(Color.BLUE);
+				Button noButton = exitDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+				Button yesButton = exitDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+				noButton.setTextColor(Color.BLUE);
+				yesButton.setTextColor(Color.BLUE);
 			}
 			return true;
 		}
