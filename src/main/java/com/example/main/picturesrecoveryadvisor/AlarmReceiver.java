@@ -24,20 +24,18 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         int mynot=1;
         long now;
-        SharedPreferences sp=context.getSharedPreferences("MyPref",0);
+        SharedPreferences sp=context.getSharedPreferences("MyPref",Context.MODE_PRIVATE);
         // Defaults to true, so notifications are on until "noti" is stored as false.
-        boolean key=sp.getBoolean("noti",true);
+        boolean noti=sp.getBoolean("noti",true);
         Calendar calendar= Calendar.getInstance();
         int hour=calendar.get(Calendar.HOUR_OF_DAY);
-        int minute=calendar.get(Calendar.HOUR);
         now=System.currentTimeMillis();
-        if(key==true)
+        if(noti==true)
         {
             // Hours 0 to 8 post nothing, so a broadcast before 9:00 is dropped and not deferred.
             if(hour>=9) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService
                         (Context.NOTIFICATION_SERVICE);
-                Uri uri = Uri.parse("https://www.youtube.com/ExampleChannel");
                 Intent intent1 = new Intent(context, FirstScreen.class);
                 intent1.putExtra("mynoti", mynot);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
