@@ -144,11 +144,11 @@ public class AmaziangFragment extends AppCompatActivity {
 
         // Runs for every key, not only Back, before default handling. The event still goes to
         // super, so Back still closes the screen.
-        showadd();
+        showAd();
         return super.onKeyDown(keyCode,event);
     }
 
-    public void showadd() {
+    public void showAd() {
 
         // Each call builds a new ad object and replaces the reference, so only the latest request
         // is kept.

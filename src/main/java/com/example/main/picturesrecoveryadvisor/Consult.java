@@ -58,7 +58,7 @@ public class Consult extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_consult);
         activity=this;
-        sp=getSharedPreferences("userprefs",0);
+        sp=getSharedPreferences("userprefs",MODE_PRIVATE);
 
         // " " is shown when nothing is stored yet. After onActivityResult, "" is stored instead.
         orderId=sp.getString("consult"," ");

@@ -29,7 +29,7 @@ public class Delete extends Activity {
 	TextView tvappnamecase, tvtitle, tvdel1, tvdel2, tvdel3, tvdel4, tvdel5, tvdel6, tvnotedel1;
 	ImageView imgdel1, imgdel2, imgdel3, imgdel4, imgdel5;
 	Button buy, buy1, visitwebsite, visitwebsite1, expert, expert1, sendmail, sendmail1;
-	private com.google.android.gms.ads.AdView mAdView, mAdView2;
+	private AdView mAdView, mAdView2;
 	InterstitialAd mInterstitialAd;
 	String appname;
 	int rate;
@@ -98,9 +98,8 @@ public class Delete extends Activity {
 		// A missing "value" key reads as 0, which matches no case, so the generic text stays.
 		value = this.getIntent().getExtras().getInt("value");
 
-		// Mode 0 is private to this app. Stored "key" values: 3 after the user rates or gives
-		// feedback, 0 after "later".
-		pref = getSharedPreferences("MyPref", 0);  // stored state of the rate-us prompt
+		// Stored "key" values: 3 after the user rates or gives feedback, 0 after "later".
+		pref = getSharedPreferences("MyPref", MODE_PRIVATE);  // stored state of the rate-us prompt
 		rate= pref.getInt("key", 0);
 		// Only exactly 2 opens the prompt. This class never writes 2 itself, so 0 and 3 both keep
 		// it hidden.
@@ -311,7 +310,7 @@ public class Delete extends Activity {
 
 				dialog.dismiss();
 				rate =3;
-				pref = getSharedPreferences("MyPref", 0);
+				pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("key", rate); 	// Storing int
 				// commit() writes synchronously, so the value is saved before the store page
@@ -330,7 +329,7 @@ public class Delete extends Activity {
 
 			public void onClick(View v) {
 				rate =0;
-				pref = getSharedPreferences("MyPref", 0);
+				pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("key", rate); 	// Storing int
 				editor.commit(); // commit changes
@@ -346,7 +345,7 @@ public class Delete extends Activity {
 			public void onClick(View v) {
 				dialog.dismiss();
 				rate =3;
-				pref = getSharedPreferences("MyPref", 0);
+				pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("key", rate); 	// Storing int
 				editor.commit(); // commit changes

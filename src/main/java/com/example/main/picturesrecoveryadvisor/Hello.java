@@ -68,7 +68,7 @@ public class Hello extends Activity {
 		visitwebsite1=(Button)findViewById(R.id.visitebsite1);
 		expert=(Button)findViewById(R.id.expert);
 		expert1=(Button)findViewById(R.id.expert1);
-		sendmail=(Button)findViewById(R.id.sendmail);;
+		sendmail=(Button)findViewById(R.id.sendmail);
 		sendmail1=(Button)findViewById(R.id.sendmail1);	
 
 

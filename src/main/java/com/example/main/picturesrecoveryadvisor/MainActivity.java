@@ -46,18 +46,18 @@ public class MainActivity extends AppCompatActivity{
             tv.setText(pageData[position]);
             ImageView iv=(ImageView)view.findViewById(R.id.image);
             iv.setImageResource(photo[position]);
-            ((ViewPager) collection).addView(view, 0);
+            collection.addView(view, 0);
             return view;
         }
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((View) object);
+            return view == object;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 }
