@@ -89,8 +89,7 @@ public class Image extends Activity{
         link=getResources().getString(R.string.online);
 
 
-        Bundle bundle = getIntent().getExtras();
-        value = bundle.getInt("value");
+        value = getIntent().getExtras().getInt("value");
         tvdel1.setText("Connect your digital camera with your Machine in Mass storage mode.\nSoftware works with both Windows and Mac OS.");
 
 
